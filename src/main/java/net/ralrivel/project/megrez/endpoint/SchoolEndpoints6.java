@@ -1,0 +1,40 @@
+package net.ralrivel.project.megrez.endpoint;
+
+import net.ralrivel.project.megrez.dictionary.EnvironmentEnum;
+
+public class SchoolEndpoints6 extends BaseEndpoints{
+    private static String routerUrlTest = "http://203.0.113.10:10035/megrez/router?";//测试环境接口地址
+    private static String routerUrlZs  = "http://m.school-i.example:8011/router?";//正式服务器地址
+    private static String fileUrlTest = "http://203.0.113.11:13691/sfs/megrezmobile1/";//测试环境文件夹
+    /**
+     * Production files come from the same host and port as the router, not from the shared file
+     * server the test branch uses.
+     */
+    private static String fileUrlZs = "http://m.school-i.example:8011/files/";//正式服务器地址
+    private static String uploadUrlTest = "http://app1.test.example:10035/megrez/app/uploadFile.do";
+    private static String uploadUrlZs  = "http://m.school-i.example:8011/app/uploadFile.do";
+    /**
+     * No trailing slash, so anything appended must bring its own separator.
+     */
+    private static String mobileUrl = "http://web.school-f.example/mobile";//跳转到网页端的域名
+    private static String logoUrl = "http://203.0.113.11:13691/sfs/logos/desk_logo_b.png";//logo的的地址
+    //按环境选择各服务地址
+    public SchoolEndpoints6(String environment) {
+        // A null or unrecognised environment matches neither branch and leaves every inherited
+        // path untouched.
+        if(EnvironmentEnum.TEST.getValue().equals(environment)){
+            routerPath = routerUrlTest;
+            filePath = fileUrlTest;
+            uploadPath = uploadUrlTest;
+            mobilePath = mobileUrl;
+            logoPath = logoUrl;
+        }
+        if(EnvironmentEnum.ZS.getValue().equals(environment)){
+            routerPath = routerUrlZs;
+            filePath = fileUrlZs;
+            uploadPath = uploadUrlZs;
+            mobilePath = mobileUrl;
+            logoPath = logoUrl;
+        }
+    }
+}
