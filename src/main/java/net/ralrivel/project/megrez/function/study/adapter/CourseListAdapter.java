@@ -208,13 +208,18 @@ public class CourseListAdapter extends BaseAdapter implements OnClickListener,On
      */
     private void showToast(String msg) {
         Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        // The cast requires the toast's view to be a LinearLayout. The icon is inserted at index 0
-        // so it sits before the message.
-        LinearLayout toastView = (LinearLayout) toast.getView();
+        // A text toast has no view on Android 11 and later, so the toast gets its own LinearLayout
+        // with the message. The icon is inserted at index 0 so it sits before the message.
+        LinearLayout toastView = new LinearLayout(context);
+        TextView textView = new TextView(context);
+        textView.setText(msg);
+        toastView.addView(textView);
         ImageView imageCodeProject = new ImageView(context);
         imageCodeProject.setImageResource(ResourceManager.getInstance().getCurrentTheme().getToastIconResId());
         toastView.addView(imageCodeProject, 0);
+        toast.setView(toastView);
+        // Gravity is set once the toast has its own view: a text toast ignores it.
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 

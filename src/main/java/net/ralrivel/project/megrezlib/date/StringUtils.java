@@ -1,0 +1,10 @@
+package net.ralrivel.project.megrezlib.date;
+
+/**
+ * 字符串工具
+ */
+public class StringUtils {
+    public static boolean isNotEmpty(String str) {
+        return str != null && str.length() > 0;
+    }
+}
