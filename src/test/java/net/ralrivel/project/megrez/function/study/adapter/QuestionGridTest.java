@@ -64,24 +64,34 @@ public class QuestionGridTest {
         assertEquals(activity.getColor(colourId), shape.getColor().getDefaultColor());
     }
 
-    @Test
-    public void answerCardMarksRightAndAnsweredQuestionsAndHandsClicksOn() {
-        int id = R.id.test_judge_gridview_item_check_btn;
-        QuestionNumberAdapter adapter = new QuestionNumberAdapter(activity, questions, QuestionTypeEnum.Judgement.getValue());
-        Button right = show(adapter, id, 0);
+    /**
+     * Checks the numbers and marks that both grids share: for an objective type a right question is
+     * selected and a wrong one shows the unselected colour; for the essay type an answered question
+     * takes the blue shape and an unanswered one the selector, unselected. Returns that last button.
+     */
+    private Button assertMarks(BaseAdapter objective, BaseAdapter essay, int buttonId, int unselectedColour) {
+        Button right = show(objective, buttonId, 0);
         assertEquals("1", right.getText().toString());
         assertTrue(right.isSelected());
         assertShows(R.color.option_right, right);
-        Button wrong = show(adapter, id, 1);
+        Button wrong = show(objective, buttonId, 1);
         assertFalse(wrong.isSelected());
-        assertShows(R.color.option_unselected, wrong);
+        assertShows(unselectedColour, wrong);
 
-        adapter = new QuestionNumberAdapter(activity, questions, QuestionTypeEnum.EssayQuestion.getValue());
-        assertShows(R.color.option_answered, show(adapter, id, 1));
-        Button unanswered = show(adapter, id, 2);
+        assertShows(R.color.option_answered, show(essay, buttonId, 1));
+        Button unanswered = show(essay, buttonId, 2);
         assertEquals("3", unanswered.getText().toString());
-        assertShows(R.color.option_unselected, unanswered);
+        assertShows(unselectedColour, unanswered);
         assertFalse(unanswered.isSelected());
+        return unanswered;
+    }
+
+    @Test
+    public void answerCardMarksRightAndAnsweredQuestionsAndHandsClicksOn() {
+        int id = R.id.test_judge_gridview_item_check_btn;
+        QuestionNumberAdapter adapter = new QuestionNumberAdapter(activity, questions, QuestionTypeEnum.EssayQuestion.getValue());
+        Button unanswered = assertMarks(new QuestionNumberAdapter(activity, questions, QuestionTypeEnum.Judgement.getValue()),
+                adapter, id, R.color.option_unselected);
 
         unanswered.performClick();
         List<PaperQuestionEntity> clicked = new ArrayList<>();
@@ -93,20 +103,10 @@ public class QuestionGridTest {
     @Test
     public void scoreGridMarksTheSameStatesAndTakesNoClicks() {
         int id = R.id.test_score_gridview_item_check_btn;
-        ScoreQuestionAdapter adapter = new ScoreQuestionAdapter(activity, questions, QuestionTypeEnum.SingleSelection.getValue());
-        Button right = show(adapter, id, 0);
-        assertEquals("1", right.getText().toString());
-        assertTrue(right.isSelected());
-        assertShows(R.color.option_right, right);
-        Button wrong = show(adapter, id, 1);
-        assertFalse(wrong.isSelected());
-        assertShows(R.color.score_wrong, wrong);
-        assertFalse(right.hasOnClickListeners());
-
-        adapter = new ScoreQuestionAdapter(activity, questions, QuestionTypeEnum.EssayQuestion.getValue());
-        assertShows(R.color.option_answered, show(adapter, id, 1));
-        Button unanswered = show(adapter, id, 2);
-        assertShows(R.color.score_wrong, unanswered);
-        assertFalse(unanswered.isSelected());
+        ScoreQuestionAdapter objective = new ScoreQuestionAdapter(activity, questions, QuestionTypeEnum.SingleSelection.getValue());
+        Button unanswered = assertMarks(objective,
+                new ScoreQuestionAdapter(activity, questions, QuestionTypeEnum.EssayQuestion.getValue()), id, R.color.score_wrong);
+        assertFalse(unanswered.hasOnClickListeners());
+        assertFalse(show(objective, id, 0).hasOnClickListeners());
     }
 }
