@@ -214,9 +214,9 @@ public class CourseListAdapter extends BaseAdapter implements OnClickListener,On
         TextView textView = new TextView(context);
         textView.setText(msg);
         toastView.addView(textView);
-        ImageView imageCodeProject = new ImageView(context);
-        imageCodeProject.setImageResource(ResourceManager.getInstance().getCurrentTheme().getToastIconResId());
-        toastView.addView(imageCodeProject, 0);
+        ImageView iconView = new ImageView(context);
+        iconView.setImageResource(ResourceManager.getInstance().getCurrentTheme().getToastIconResId());
+        toastView.addView(iconView, 0);
         toast.setView(toastView);
         // Gravity is set once the toast has its own view: a text toast ignores it.
         toast.setGravity(Gravity.CENTER, 0, 0);
