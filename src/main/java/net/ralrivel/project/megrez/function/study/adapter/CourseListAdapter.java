@@ -76,15 +76,15 @@ public class CourseListAdapter extends BaseAdapter implements OnClickListener,On
         final ViewHolder holder;
         // A recycled view without a ViewHolder tag is treated like a missing one and reinflated,
         // so the holder cast below never yields null.
-        if (convertView == null || (ViewHolder) convertView.getTag() == null) {
+        if (convertView == null || convertView.getTag() == null) {
             holder = new ViewHolder();
             convertView = View.inflate(context, R.layout.study_course_list_item, null);
-            holder.container = (RelativeLayout) convertView.findViewById(R.id.container);
-            holder.defaultImg = (ImageView) convertView.findViewById(R.id.iv_course_default_img);
-            holder.requiredImg = (ImageView) convertView.findViewById(R.id.iv_course_elective_required_img);
-            holder.nameView = (TextView) convertView.findViewById(R.id.study_course_name);
-            holder.creditView = (TextView) convertView.findViewById(R.id.credit);
-            holder.scoreView = (TextView) convertView.findViewById(R.id.study_score);
+            holder.container = convertView.findViewById(R.id.container);
+            holder.defaultImg = convertView.findViewById(R.id.iv_course_default_img);
+            holder.requiredImg = convertView.findViewById(R.id.iv_course_elective_required_img);
+            holder.nameView = convertView.findViewById(R.id.study_course_name);
+            holder.creditView = convertView.findViewById(R.id.credit);
+            holder.scoreView = convertView.findViewById(R.id.study_score);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

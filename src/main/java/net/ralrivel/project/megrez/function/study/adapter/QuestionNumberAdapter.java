@@ -73,10 +73,10 @@ public class QuestionNumberAdapter extends BaseAdapter implements OnClickListene
         final ViewHolder holder;
         // A recycled view without a ViewHolder tag is reinflated, so the holder cast never yields
         // null.
-        if (convertView == null || (ViewHolder) convertView.getTag() == null) {
+        if (convertView == null || convertView.getTag() == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.test_judge_gridview_item, null);
-            holder.checkButton = (Button) convertView.findViewById(R.id.test_judge_gridview_item_check_btn);
+            holder.checkButton = convertView.findViewById(R.id.test_judge_gridview_item_check_btn);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

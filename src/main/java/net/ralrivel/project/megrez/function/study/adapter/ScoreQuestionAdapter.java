@@ -52,10 +52,10 @@ public class ScoreQuestionAdapter extends BaseAdapter {
         final ViewHolder holder;
         // A recycled view without a ViewHolder tag is reinflated, so the holder cast never yields
         // null.
-        if (convertView == null || (ViewHolder) convertView.getTag() == null) {
+        if (convertView == null || convertView.getTag() == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.test_score_gridview_item, null);
-            holder.button = (Button) convertView.findViewById(R.id.test_score_gridview_item_check_btn);
+            holder.button = convertView.findViewById(R.id.test_score_gridview_item_check_btn);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
