@@ -71,7 +71,6 @@ public class CourseListAdapter extends BaseAdapter implements OnClickListener,On
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final int pos = position;
         final StudyCourseEntity course = courses.get(position);
         final ViewHolder holder;
         // A recycled view without a ViewHolder tag is treated like a missing one and reinflated,
@@ -92,7 +91,7 @@ public class CourseListAdapter extends BaseAdapter implements OnClickListener,On
         holder.container.setOnClickListener(this);
         // The position is stored on the container at every bind because rows are recycled. onClick
         // reads it back as an Integer to index courses.
-        holder.container.setTag(pos);
+        holder.container.setTag(position);
 
         if (this.courseState == StudyCourseStateEnum.Learning.getValue()) {
             holder.scoreView.setVisibility(View.GONE);
@@ -122,8 +121,7 @@ public class CourseListAdapter extends BaseAdapter implements OnClickListener,On
             // This span uses lastIndexOf while the colour span uses indexOf. Both cover the same
             // characters only when score occurs once in the formatted text.
             int start = format.lastIndexOf(score);
-            int end = format.lastIndexOf(score);
-            spannableString.setSpan(relativeSizeSpan,start,end+score.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(relativeSizeSpan,start,start+score.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.scoreView.setText(spannableString);
         }
 
